@@ -1,0 +1,5 @@
+package com.km.prank.spider;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
