@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.google.ads.R;
+import com.km.prank.spider.R;
 
 import java.util.Random;
 
@@ -29,7 +29,7 @@ public class AppWall extends Activity {
 
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.appwall);
 
 		WebView adWebView = (WebView) findViewById(com.km.prank.spider.R.id.adWebView);
 
