@@ -16,8 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.km.prank.spider.R;
-
-import java.util.ArrayList;
+import com.km.prank.spider.ui.AppsScreenTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,9 +97,7 @@ public class AppWallTest {
 	public void closeButtonClosesAndLeavingHidesTheDialog() {
 		ActivityController<AppWall> controller = open();
 		AppWall wall = controller.get();
-		ArrayList<View> found = new ArrayList<View>();
-		wall.getWindow().getDecorView().findViewsWithText(found, "Close", View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
+		AppsScreenTest.click(wall, "Close");
 		assertTrue(wall.isFinishing());
 
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -37,7 +37,7 @@ public class AppsScreenTest {
 		return Robolectric.buildActivity(AppsScreen.class, intent).setup().get();
 	}
 
-	static void click(Activity activity, String text) {
+	public static void click(Activity activity, String text) {
 		ArrayList<View> found = new ArrayList<View>();
 		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(1, found.size());
