@@ -58,7 +58,6 @@ public class AppWallTest {
 
 	@Test
 	public void errorBeforeTheFirstPageClosesThePageLoadedHidesTheDialog() {
-		// initialLoadFinished is static, so the error before any page has loaded comes first.
 		AppWall failed = open().get();
 		client(failed).onReceivedError(web(failed), -2, "host lookup", "http://x");
 		assertEquals(View.INVISIBLE, web(failed).getVisibility());

@@ -15,10 +15,10 @@ import com.km.common.AudioClip;
 import com.km.prank.spider.R;
 import com.km.util.AnimatedImage;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class SpiderPrankView extends LinearLayout {
 	private static final String TAG = "KM";
@@ -29,7 +29,7 @@ public class SpiderPrankView extends LinearLayout {
 	
 	private Context mContex;
 	protected static Timer updateTimer;
-	private List<AnimatedImage> breaks = new ArrayList<AnimatedImage>();
+	private List<AnimatedImage> breaks = new CopyOnWriteArrayList<AnimatedImage>();
 
 	public SpiderPrankView(Context context) {
 		super(context);
@@ -125,6 +125,9 @@ public class SpiderPrankView extends LinearLayout {
 	}
 
 	protected void startUpdateTimer() {
+		if (updateTimer != null) {
+			updateTimer.cancel();
+		}
 		updateTimer = new Timer();
 		updateTimer.schedule(new UpdateTask(), 0, 150);
 	}

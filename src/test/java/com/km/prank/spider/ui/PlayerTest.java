@@ -1,20 +1,33 @@
 package com.km.prank.spider.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+
+import com.km.util.AnimatedImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
@@ -54,5 +67,50 @@ public class PlayerTest {
 		view.draw(new Canvas(screen));
 		assertEquals(centre(view.spidera[0]), screen.getPixel(100, 102 + 5));
 		assertEquals(centre(view.spiderb[0]), screen.getPixel(200, 201 + 5));
+	}
+
+	/** Whether the timer still runs a task given to it: one whose thread died of an exception does not. */
+	static boolean runs(Timer timer) throws InterruptedException {
+		CountDownLatch ran = new CountDownLatch(1);
+		try {
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					ran.countDown();
+				}
+			}, 0);
+		} catch (IllegalStateException cancelled) {
+			return false;
+		}
+		return ran.await(2, TimeUnit.SECONDS);
+	}
+
+	@Test
+	public void aTapWhileTheTimerWalksTheSpidersLeavesItRunningAndALaterLayoutReplacesIt() throws Exception {
+		SpiderPrankView view = open();
+		CountDownLatch walking = new CountDownLatch(1), tapped = new CountDownLatch(1);
+		// A spider that holds the timer's walk through the list until the tap below has landed.
+		ReflectionHelpers.<List<AnimatedImage>>getField(view, "breaks").add(new AnimatedImage(view.spider, 0, 0, 0) {
+			@Override
+			public boolean isAnimationDone() {
+				walking.countDown();
+				try {
+					tapped.await(2, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return true;
+			}
+		});
+		assertTrue(walking.await(2, TimeUnit.SECONDS));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		tapped.countDown();
+		Timer timer = SpiderPrankView.updateTimer;
+		assertTrue(runs(timer));
+
+		view.requestLayout();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotSame(timer, SpiderPrankView.updateTimer);
+		assertFalse(runs(timer));
 	}
 }
