@@ -27,19 +27,19 @@ public class SpiderPrankView extends LinearLayout {
 	Bitmap[] spidera;
 	Bitmap[] spiderb;
 	
-	private Context mContex;
+	private Context mContext;
 	protected static Timer updateTimer;
-	private List<AnimatedImage> breaks = new CopyOnWriteArrayList<AnimatedImage>();
+	private List<AnimatedImage> spiders = new CopyOnWriteArrayList<AnimatedImage>();
 
 	public SpiderPrankView(Context context) {
 		super(context);
-		mContex = context;
+		mContext = context;
 		initialize();
 	}
 
 	public SpiderPrankView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mContex = context;
+		mContext = context;
 		initialize();
 	}
 
@@ -70,23 +70,23 @@ public class SpiderPrankView extends LinearLayout {
 	}
 
 	public Context getContex() {
-		return mContex;
+		return mContext;
 	}
 
 	protected Bitmap getImage(int resource) {
-		return BitmapFactory.decodeResource(mContex.getResources(), resource);
+		return BitmapFactory.decodeResource(mContext.getResources(), resource);
 	}
 
 	protected AudioClip getAudioClip(int resource) {
-		return new AudioClip(mContex, resource);
+		return new AudioClip(mContext, resource);
 	}
 
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
-		Log.v(TAG, "Drawing No= " + breaks.size());
-		for (AnimatedImage fire : breaks) {
-			canvas.drawBitmap(fire.getNextDisplay(), fire.getX(), fire.getY(),
+		Log.v(TAG, "Drawing No= " + spiders.size());
+		for (AnimatedImage image : spiders) {
+			canvas.drawBitmap(image.getNextDisplay(), image.getX(), image.getY(),
 					new Paint());
 		}
 	}
@@ -103,17 +103,17 @@ public class SpiderPrankView extends LinearLayout {
 			if(type==0){
 				x = x - (spider[0].getWidth() / 2);
 				y = y - (spider[0].getHeight() / 2);
-				breaks.add(new AnimatedImage(spider, x, y, this.getHeight()));				
+				spiders.add(new AnimatedImage(spider, x, y, this.getHeight()));				
 			}
 			else if(type==1){
 				x = x - (spidera[0].getWidth() / 2);
 				y = y - (spidera[0].getHeight() / 2);
-				breaks.add(new AnimatedImage(spidera, x, y, this.getHeight()));	
+				spiders.add(new AnimatedImage(spidera, x, y, this.getHeight()));	
 			}
 			else{
 				x = x - (spiderb[0].getWidth() / 2);
 				y = y - (spiderb[0].getHeight() / 2);
-				breaks.add(new AnimatedImage(spiderb, x, y, this.getHeight()));	
+				spiders.add(new AnimatedImage(spiderb, x, y, this.getHeight()));	
 			}
 			Log.v(TAG, "X= " + x + ", Y=" + y);
 			Vibrator mVibrator = (Vibrator) getContex().getSystemService(
@@ -135,8 +135,8 @@ public class SpiderPrankView extends LinearLayout {
 	private class UpdateTask extends TimerTask {
 		@Override
 		public void run() {
-			for (AnimatedImage fire : SpiderPrankView.this.breaks) {
-				if (!fire.isAnimationDone()) {
+			for (AnimatedImage image : SpiderPrankView.this.spiders) {
+				if (!image.isAnimationDone()) {
 					SpiderPrankView.this.postInvalidate();
 					break;
 				}

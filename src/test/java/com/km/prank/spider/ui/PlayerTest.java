@@ -90,7 +90,7 @@ public class PlayerTest {
 		SpiderPrankView view = open();
 		CountDownLatch walking = new CountDownLatch(1), tapped = new CountDownLatch(1);
 		// A spider that holds the timer's walk through the list until the tap below has landed.
-		ReflectionHelpers.<List<AnimatedImage>>getField(view, "breaks").add(new AnimatedImage(view.spider, 0, 0, 0) {
+		ReflectionHelpers.<List<AnimatedImage>>getField(view, "spiders").add(new AnimatedImage(view.spider, 0, 0, 0) {
 			@Override
 			public boolean isAnimationDone() {
 				walking.countDown();
