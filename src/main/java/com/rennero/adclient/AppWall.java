@@ -3,6 +3,7 @@ package com.rennero.adclient;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -31,7 +32,7 @@ public class AppWall extends Activity {
 
 		setContentView(R.layout.appwall);
 
-		WebView adWebView = (WebView) findViewById(com.km.prank.spider.R.id.adWebView);
+		WebView adWebView = findViewById(R.id.adWebView);
 
 		adWebView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -52,9 +53,8 @@ public class AppWall extends Activity {
 						finish();
 					} catch (Exception e) {
 						e.printStackTrace();
-						Toast toast = Toast.makeText(AppWall.this,
-								"Not supported on your device.", 1000);
-						toast.show();
+						Toast.makeText(AppWall.this,
+								"Not supported on your device.", 1000).show();
 						finish();
 					}
 				}
@@ -88,7 +88,7 @@ public class AppWall extends Activity {
 		adWebView.getSettings().setJavaScriptEnabled(true);
 
 		adWebView.setInitialScale(1);
-		adWebView.setBackgroundColor(0x00000000);
+		adWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		// Here we actually load the URL for the ad:
 		adWebView.loadUrl(myURL);

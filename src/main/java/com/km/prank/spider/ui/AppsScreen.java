@@ -2,6 +2,7 @@ package com.km.prank.spider.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +26,7 @@ public class AppsScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 		
-		WebView myWebView = (android.webkit.WebView) findViewById(R.id.homewebad);
+		WebView myWebView = findViewById(R.id.homewebad);
 		
 		myWebView.setWebViewClient(new WebViewClient() {
 			@Override
@@ -42,8 +43,7 @@ public class AppsScreen extends Activity {
 						  startActivity(i);
 					} catch (Exception e) {
 						e.printStackTrace();
-						Toast toast = Toast.makeText(AppsScreen.this, "Not supported on your device.", 1000);
-						toast.show();
+						Toast.makeText(AppsScreen.this, "Not supported on your device.", 1000).show();
 						finish();
 					}
 				}
@@ -62,7 +62,7 @@ public class AppsScreen extends Activity {
 		myWebView.getSettings().setJavaScriptEnabled(true);
 	       
 		myWebView.setInitialScale(1);
-		myWebView.setBackgroundColor(0x00000000);
+		myWebView.setBackgroundColor(Color.TRANSPARENT);
 
 		// Here we actually load the URL for the ad:
 		myWebView.loadUrl(Rennero.backURL);
